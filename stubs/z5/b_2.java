@@ -1,0 +1,5 @@
+package z5;
+
+/** Stand-in for the ad SDK's reward. */
+public class b_2 {
+}
