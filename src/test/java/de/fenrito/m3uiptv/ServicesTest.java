@@ -114,7 +114,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void leavingWhilePlayingEntersPictureInPictureOnlyWhenEnabled() throws Exception {
+    public void leavingWhilePlayingEntersPictureInPictureOnlyWhenEnabledThenStopAndDestroyRelease() throws Exception {
         try (App.Server server = new App.Server(Map.of("/live.m3u8", PlayTest.PLAYLIST))) {
             for (boolean pip : new boolean[] {true, false}) {
                 App app = new App();
@@ -123,6 +123,10 @@ public class ServicesTest {
                 app.controller.userLeaving().pause();
                 assertEquals(pip, app.activity.isInPictureInPictureMode());
                 assertEquals(pip, app.activity.currentPlayer.G());
+                app.controller.stop();
+                assertFalse(app.activity.currentPlayer.G());
+                app.controller.destroy();
+                assertNull(app.activity.exoPlayer);
             }
         }
     }
