@@ -15,5 +15,5 @@ public interface c_2 {
 
     default void X(a_2 eventTime, o0_2 videoSize) {}
 
-    default void l(a_2 eventTime, int loadTimeMs, long bytesPerSecond, long bitrateEstimate) {}
+    default void l(a_2 eventTime, int loadTimeMs, long bytesLoaded, long bitrateEstimate) {}
 }

@@ -13,6 +13,10 @@ public class r_2 {
         listeners.add(listener);
     }
 
+    public void e(s_2 listener, Class<? extends q_2> sessionType) {
+        listeners.remove(listener);
+    }
+
     public e_2 c() {
         return session;
     }

@@ -75,7 +75,7 @@ public class ExoPlayer extends c0_2 {
                     if (load != generation) return;
                     change(3, playWhenReady);
                     for (c1.c_2 listener : analyticsListeners) {
-                        listener.l(new c1.c_2.a_2(), (int) ms, bytes * 1000 / ms, bytes * 8000 / ms);
+                        listener.l(new c1.c_2.a_2(), (int) ms, bytes, bytes * 8000 / ms);
                     }
                 });
             } catch (a0_2 error) {

@@ -162,12 +162,15 @@ public class PlayTest {
     }
 
     @Test
-    public void castSessionMovesPlaybackToTheCastPlayerAndBack() throws Exception {
+    public void castSessionMovesPlaybackToTheCastPlayerAndBackAndLeavesDestroyedScreens() throws Exception {
         try (App.Server server = new App.Server(Map.of("/live.m3u8", PLAYLIST))) {
+            App destroyed = new App();
+            destroyed.controller.pause().stop().destroy();
             App app = new App();
             app.play(server.url("/live.m3u8"));
             app.android.initGoogleCast();
             assertTrue(app.ran("castConnected();"));
+            assertFalse(destroyed.page.scripts.contains("castConnected();"));
             assertSame(app.activity.castPlayer, app.activity.currentPlayer);
             assertSame(app.activity.mediaItem, app.activity.castPlayer.item);
             assertTrue(app.activity.castPlayer.G());
