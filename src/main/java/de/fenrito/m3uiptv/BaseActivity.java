@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity {
     protected boolean adsEnabled = false;
     protected o6.c_2 consentInfo = new o6.c_2();
     protected boolean adLoading = false;
-    protected z5.c_2 interstitialAd = null;
+    protected z5.c_2 rewardedAd = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
