@@ -1,4 +1,4 @@
-package o8;
+package de.fenrito.m3uiptv;
 
 import android.util.Base64;
 
@@ -7,13 +7,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The app's ClearKey manager: turns local keys, "kid:key" hex pairs separated by commas, into a ClearKey licence. */
-public class f_2 {
+public class ClearKeyManager {
 
-    public byte[] a;
+    public byte[] keyBytes;
 
     // Returns the licence JSON for the key pairs, or "" when the value is no list of key pairs (a licence URL, say)
-    public String b(String value) {
-        a = null;
+    public String createLicense(String value) {
+        keyBytes = null;
         JSONArray keys = new JSONArray();
         byte[] key = null;
         try {
@@ -23,7 +23,7 @@ public class f_2 {
                 key = hex(kidAndKey[1]);
                 keys.put(new JSONObject().put("kty", "oct").put("k", base64Url(key)).put("kid", base64Url(hex(kidAndKey[0]))));
             }
-            a = key;
+            keyBytes = key;
             return new JSONObject().put("keys", keys).put("type", "temporary").toString();
         } catch (IllegalArgumentException | JSONException e) {
             return "";
